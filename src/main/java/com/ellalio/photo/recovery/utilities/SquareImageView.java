@@ -1,0 +1,50 @@
+package com.ellalio.photo.recovery.utilities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ellalio.photo.recovery.userinterface.ImageDirectoryActivity;
+
+public class SquareImageView extends RelativeLayout {
+
+    public static int aMesuredCellWidth = 0;
+
+    /**
+     * Computed once, when the class is first loaded, from SCR_WIDTH at that moment; 1080 gives 540
+     * - 50 = 490.
+     */
+    public static int cellWidth=(ImageDirectoryActivity.SCR_WIDTH/2) - (40+10);
+
+
+    public SquareImageView(Context context, int val)
+    {
+        super(context);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
+
+        // Parent specs are ignored; the view is always a cellWidth square.
+        setMeasuredDimension(cellWidth, cellWidth);
+        View.MeasureSpec.getMode (heightMeasureSpec);
+        // A plain int used as a spec has mode UNSPECIFIED and size cellWidth, so RelativeLayout
+        // measures its children with that.
+        super.onMeasure(cellWidth,cellWidth);
+        }
+
+
+}
