@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's request (see AdView): it carries nothing, as no ad is ever fetched.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the ads SDK's banner view (not served by any registry here; an ad service is not
+// rebuilt): an empty view that takes the calls AdsViewUtility makes and never shows an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
