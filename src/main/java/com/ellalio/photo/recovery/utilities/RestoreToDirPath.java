@@ -85,7 +85,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
             // makes substring(-1) throw StringIndexOutOfBoundsException, which the
             // IndexOutOfBoundsException handler catches, skipping that file.
             ext                   = (fileName.substring(l)).toLowerCase();
-            fileName.substring(0, (l-1));
+            fileName              = fileName.substring(0, l);
             File toFile           = new File(fhourseDirPath, fileName+ext);
             transferImage(f, toFile);
             ContentResolver r    = context.getContentResolver();
