@@ -39,11 +39,11 @@ public class ImageDirectoryActivityTest extends AppTest {
         for (int i = 0; i < 5; i++) picture("Five/" + i + ".jpg", i);
         ImageDirectoryActivity folders = scan();
         GridView grid = folders.findViewById(R.id.gridviewDir);
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(3, grid.getChildCount());
 
-        for (String folder : new String[] {"One", "Two", "Five"}) {
-            int pictures = FilesCollector.organizedByFolder.get(folder).size();
-            View tile = grid.getAdapter().getView(FilesCollector.hashMapKeys.indexOf(folder), null, grid);
+        for (int position = 0; position < 3; position++) {
+            int pictures = FilesCollector.organizedByFolder.get(FilesCollector.hashMapKeys.get(position)).size();
+            View tile = grid.getChildAt(position);
             for (int slot = 0; slot < 4; slot++) {
                 ImageView preview = tile.findViewById(PREVIEWS[slot]);
                 if (slot < pictures) {
