@@ -41,9 +41,9 @@ public class SquareImageView extends RelativeLayout {
         // Parent specs are ignored; the view is always a cellWidth square.
         setMeasuredDimension(cellWidth, cellWidth);
         View.MeasureSpec.getMode (heightMeasureSpec);
-        // A plain int used as a spec has mode UNSPECIFIED and size cellWidth, so RelativeLayout
-        // measures its children with that.
-        super.onMeasure(cellWidth,cellWidth);
+        // RelativeLayout measures its children inside an exact cellWidth square and keeps that size.
+        int squareSpec = View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY);
+        super.onMeasure(squareSpec, squareSpec);
         }
 
 

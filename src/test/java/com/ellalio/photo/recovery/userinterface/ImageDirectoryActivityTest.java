@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import com.ellalio.photo.recovery.AppTest;
 import com.ellalio.photo.recovery.R;
 import com.ellalio.photo.recovery.filesrecoveryutilitys.FilesCollector;
+import com.ellalio.photo.recovery.utilities.SquareImageView;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class ImageDirectoryActivityTest extends AppTest {
                     assertEquals(R.drawable.no_image, shadowOf(preview.getDrawable()).getCreatedFromResId());
                 }
             }
+            assertEquals(SquareImageView.cellWidth, tile.getWidth());
+            assertEquals(SquareImageView.cellWidth, tile.getHeight());
         }
 
         grid.performItemClick(grid.getChildAt(1), 1, 0);
