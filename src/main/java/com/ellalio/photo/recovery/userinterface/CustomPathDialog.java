@@ -97,6 +97,10 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
                 myList.clear();
                 directory = new File(path);
                 files = directory.listFiles();
+                // A folder the app cannot read lists as null and is shown empty.
+                if (files == null) {
+                    files = new File[0];
+                }
                 for(File dirPath: files){
                     if(dirPath.isDirectory()){
                         String name = dirPath.getName();

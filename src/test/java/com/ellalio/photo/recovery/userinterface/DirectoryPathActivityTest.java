@@ -79,6 +79,12 @@ public class DirectoryPathActivityTest extends AppTest {
         assertEquals(Arrays.asList("DCIM", "New Folder", "Pictures"), folders(list));
         makeNewFolder(browser);
         assertEquals("Already Exist", ShadowToast.getTextOfLatestToast());
+        // A folder that can't be listed (here, one removed after it was shown) opens empty.
+        new File(storage, "New Folder").delete();
+        open(list, "New Folder");
+        assertEquals(storage + "/New Folder/", shown.getText().toString());
+        assertTrue(folders(list).isEmpty());
+        browser.findViewById(R.id.backBtn).performClick();
 
         open(list, "Pictures");
         browser.findViewById(R.id.cancelBtn).performClick();
