@@ -58,7 +58,7 @@ public class GridImageDirectoryAdapter extends BaseAdapter
     public Object getItem(int position)
     {
 
-        return FilesCollector.organizedByFolder.get(position);
+        return FilesCollector.organizedByFolder.get(FilesCollector.hashMapKeys.get(position));
     }
 
     public long getItemId(int position)
