@@ -38,6 +38,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
     Activity activity;
     public  String                DIR_PATH;
     private ArrayList<Integer> selectedImages;
+    private boolean               copyFailed;
 
 
     public RestoreToDirPath(Context context, int folderIndex, ArrayList<Integer> selectedImages, Activity activity, String dirName) {
@@ -60,7 +61,8 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
         // finishes.
         PhotoViewActivity.restoreLoading.setVisibility(View.GONE);
         showDialogAferRestore();
-        Toast.makeText(context, "Restoring Completed Please Check your gallery !", Toast.LENGTH_LONG).show();
+        Toast.makeText(context, copyFailed ? "Some images could not be restored !"
+                : "Restoring Completed Please Check your gallery !", Toast.LENGTH_LONG).show();
     }
 
 
@@ -99,21 +101,25 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
             values.put(MediaStore.Images.Media.DATA, DIR_PATH + fileName + ext);
             r.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-        } catch (IOException e) {  e.printStackTrace();
+        } catch (IOException e) {  e.printStackTrace(); copyFailed = true;
         }catch (IndexOutOfBoundsException a){ Log.d("Index",""+(a.toString())); }
         }
     }
 
     private void transferImage(File from, File toFile) throws IOException {
         FileInputStream  iStream = new FileInputStream(from);
-        FileOutputStream oStream = new FileOutputStream(toFile);
-        FileChannel      iChannel = iStream.getChannel();
-        FileChannel      oChannel = oStream.getChannel();
-        long             fcSize   = iChannel.size();
-        // Copies the size read from the source channel, starting at offset 0.
-        iChannel.transferTo(0, fcSize, oChannel);
-        iStream.close();
-        oStream.close();
+        FileOutputStream oStream = null;
+        try {
+            oStream = new FileOutputStream(toFile);
+            FileChannel      iChannel = iStream.getChannel();
+            FileChannel      oChannel = oStream.getChannel();
+            long             fcSize   = iChannel.size();
+            // Copies the size read from the source channel, starting at offset 0.
+            iChannel.transferTo(0, fcSize, oChannel);
+        } finally {
+            iStream.close();
+            if (oStream != null) {  oStream.close();  }
+        }
     }
 
 
@@ -144,7 +150,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
         File dempFile = new File(PhotoViewActivity.DIR_PATH);
         try {
             Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_GET_CONTENT);
+            intent.setAction(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(activity, "com.restor.recover.my.files.photos.deleted.fileprovider", dempFile), "*/*");

@@ -107,7 +107,7 @@ public class PhotoViewActivityTest extends AppTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent view = shadowOf(photos).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, view.getAction());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.restor.recover.my.files.photos.deleted.fileprovider", view.getData().getAuthority());
 
         photos.findViewById(R.id.restoreBtn).performClick();
