@@ -129,7 +129,7 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
                 PrefManagement prefManagement = new PrefManagement(activity);
                 // The checked flag makes readers prefer the saved path over the default; dismiss
                 // then fires the owner's dismiss listener, which rereads both.
-                prefManagement.setCheckedd(true);
+                prefManagement.setChecked(true);
                 prefManagement.setPath(path);
                 dismiss();
                 break;

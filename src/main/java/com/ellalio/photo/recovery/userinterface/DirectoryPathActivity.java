@@ -57,7 +57,7 @@ public class DirectoryPathActivity extends AppCompatActivity implements View.OnC
         customStorageDialog.setCancelable(false);
 
         PrefManagement prefManagement = new PrefManagement(getApplicationContext());
-        if (prefManagement.isCheckedd()){
+        if (prefManagement.isChecked()){
             dirpathtext.setText(prefManagement.getPath());
         }else{
             // Default shown when no path has been confirmed in the dialog.
@@ -70,7 +70,7 @@ public class DirectoryPathActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onDismiss(DialogInterface dialog) {
                 PrefManagement prefManagement = new PrefManagement(getApplicationContext());
-                if (prefManagement.isCheckedd()){
+                if (prefManagement.isChecked()){
                     dirpathtext.setText(prefManagement.getPath());
                 }else{
                     dirpathtext.setText(Environment.getExternalStorageDirectory().toString()+"/RecoveryPhoto/");

@@ -33,7 +33,7 @@ public class PhotoViewActivity extends AppCompatActivity {
         selectedImagePosition.clear();
 
         PrefManagement prefManagement = new PrefManagement(getApplicationContext());
-        if (prefManagement.isCheckedd()) {
+        if (prefManagement.isChecked()) {
             DIR_PATH = prefManagement.getPath();
         } else {
             DIR_PATH = Environment.getExternalStorageDirectory().toString() + "/RecoveryPhoto/";

@@ -12,14 +12,14 @@ public class PrefManagement {
     SharedPreferences.Editor editor;
 
     public PrefManagement(Context context){
-        preferences = context.getSharedPreferences("myPrefs",0);
+        preferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
-    public boolean isCheckedd(){
+    public boolean isChecked(){
         return preferences.getBoolean("isChecked",false);
     }
-    public void setCheckedd(boolean isChecked){
+    public void setChecked(boolean isChecked){
         editor.putBoolean("isChecked",isChecked);
         // commit writes synchronously and blocks until the value is saved.
         editor.commit();
@@ -29,8 +29,8 @@ public class PrefManagement {
         // Returns the key itself, "d_path", when no path has been stored.
         return preferences.getString("d_path","d_path");
     }
-    public void setPath(String isChecked){
-        editor.putString("d_path",isChecked);
+    public void setPath(String path){
+        editor.putString("d_path",path);
         editor.commit();
     }
 }
