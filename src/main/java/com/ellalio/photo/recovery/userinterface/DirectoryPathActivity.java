@@ -41,7 +41,7 @@ public class DirectoryPathActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 onBackPressed();
-                AdsViewUtility.showIntestitialAds();
+                AdsViewUtility.showInterstitialAds();
             }
         });
         initialized();

@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        AdsViewUtility.InterstitialAdmob(this);
+        AdsViewUtility.initInterstitialAd(this);
         findViewById(R.id.scanBtn).setOnClickListener(this);
         findViewById(R.id.pathBtn).setOnClickListener(this);
     }

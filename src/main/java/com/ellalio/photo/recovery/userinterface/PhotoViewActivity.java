@@ -64,6 +64,6 @@ public class PhotoViewActivity extends AppCompatActivity {
     }
 
     public static void showAds() {
-        AdsViewUtility.showIntestitialAds();
+        AdsViewUtility.showInterstitialAds();
     }
 }

@@ -12,19 +12,19 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Static helpers sharing one interstitial instance. mInterstitialAd starts null, so
- * InterstitialAdmob must run before showIntestitialAds or a reload is requested.
+ * initInterstitialAd must run before showInterstitialAds or a reload is requested.
  */
 public class AdsViewUtility {
 
-    private static String admBanner = "ca-app-pub-0000000000000000/0000000000";
-    private static String Interstitial = "ca-app-pub-0000000000000000/1111111111";
+    private static String bannerUnitId = "ca-app-pub-0000000000000000/0000000000";
+    private static String interstitialUnitId = "ca-app-pub-0000000000000000/1111111111";
     private static InterstitialAd mInterstitialAd;
 
     public static void admobBannerCall(Activity activity, LinearLayout linearView)
     {
 
         AdView adView = new AdView(activity);
-        adView.setAdUnitId(admBanner);
+        adView.setAdUnitId(bannerUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.loadAd(new AdRequest.Builder().build());
         linearView.addView(adView);
@@ -35,10 +35,10 @@ public class AdsViewUtility {
      * Each call replaces the shared instance and starts a new load, so the last context passed
      * wins.
      */
-    public static void  InterstitialAdmob(Context context)
+    public static void  initInterstitialAd(Context context)
     {
         mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(Interstitial);
+        mInterstitialAd.setAdUnitId(interstitialUnitId);
 
         // Load the next interstitial as soon as the current one is closed
         mInterstitialAd.setAdListener(new AdListener() {
@@ -61,7 +61,7 @@ public class AdsViewUtility {
     /**
      * Shows only when an ad has finished loading; otherwise the call does nothing.
      */
-    public static void showIntestitialAds() {
+    public static void showInterstitialAds() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
