@@ -55,7 +55,10 @@ public class MainActivityTest extends AppTest {
             assertEquals(Collections.singletonList(marked), FilesCollector.organizedByFolder.get("Marked"));
 
             idleFor(1);
-            next(main, ImageDirectoryActivity.class);
+            // Only the started screen is checked: a built folder screen would leave image-loader
+            // threads running into the next scan, and they can move the test clock on.
+            assertEquals(ImageDirectoryActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
