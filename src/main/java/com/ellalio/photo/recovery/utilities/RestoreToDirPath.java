@@ -41,12 +41,12 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
     private boolean               copyFailed;
 
 
-    public RestoreToDirPath(Context context, int folderIndex, ArrayList<Integer> selectedImages, Activity activity, String dirName) {
+    public RestoreToDirPath(Context context, int folderIndex, ArrayList<Integer> selectedImages, Activity activity, String dirPath) {
         this.context        = context;
         this.folderIndex    = folderIndex;
         this.selectedImages = selectedImages;
         this.activity       = activity;
-        this.DIR_PATH       = dirName;
+        this.DIR_PATH       = dirPath;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
         // The loading view is a shared static on PhotoViewActivity and must exist when the task
         // finishes.
         PhotoViewActivity.restoreLoading.setVisibility(View.GONE);
-        showDialogAferRestore();
+        showDialogAfterRestore();
         Toast.makeText(context, copyFailed ? "Some images could not be restored !"
                 : "Restoring Completed Please Check your gallery !", Toast.LENGTH_LONG).show();
     }
@@ -71,8 +71,8 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
     {   String   key          = FilesCollector.hashMapKeys.get(folderIndex);
         // mkdir creates only the last directory, so the parent must already exist. Its result is
         // not checked.
-        File fhourseDirPath   = new File(DIR_PATH);
-        if (!fhourseDirPath.exists()) {     fhourseDirPath.mkdir();  }
+        File restoreDir   = new File(DIR_PATH);
+        if (!restoreDir.exists()) {     restoreDir.mkdir();  }
 
         // Each image has its own try, so one failed copy or bad index is logged and the loop moves
         // on to the next.
@@ -88,7 +88,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
             // IndexOutOfBoundsException handler catches, skipping that file.
             ext                   = (fileName.substring(l)).toLowerCase();
             fileName              = fileName.substring(0, l);
-            File toFile           = new File(fhourseDirPath, fileName+ext);
+            File toFile           = new File(restoreDir, fileName+ext);
             transferImage(f, toFile);
             ContentResolver r    = context.getContentResolver();
             ContentValues values = new ContentValues();
@@ -123,7 +123,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
     }
 
 
-    private void showDialogAferRestore() {
+    private void showDialogAfterRestore() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The message shows PhotoViewActivity.DIR_PATH, not this task's DIR_PATH.
         AlertDialog dialog = builder.setTitle(R.string.recovery_title)
@@ -147,16 +147,16 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
 
     private void showInGallery() {
 
-        File dempFile = new File(PhotoViewActivity.DIR_PATH);
+        File restoreDir = new File(PhotoViewActivity.DIR_PATH);
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setDataAndType(FileProvider.getUriForFile(activity, "com.restor.recover.my.files.photos.deleted.fileprovider", dempFile), "*/*");
+                intent.setDataAndType(FileProvider.getUriForFile(activity, "com.restor.recover.my.files.photos.deleted.fileprovider", restoreDir), "*/*");
                 activity.startActivity(intent);
             } else {
-                intent.setDataAndType(Uri.fromFile(dempFile), "*/*");
+                intent.setDataAndType(Uri.fromFile(restoreDir), "*/*");
                 activity.startActivity(intent);
             }
 
