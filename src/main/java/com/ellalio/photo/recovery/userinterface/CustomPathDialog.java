@@ -34,7 +34,7 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
     private File[] files;
     private String path = Environment.getExternalStorageDirectory().toString();
     private ListView dirList;
-    private ArrayList<String> myList = new ArrayList<>();
+    private ArrayList<String> folderNames = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private TextView pathDir;
     /**
@@ -77,13 +77,13 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
         for(File dirPath: files){
             if(dirPath.isDirectory()){
                 String name = dirPath.getName();
-                myList.add(name);
+                folderNames.add(name);
 
             }
         }
-        // The adapter wraps myList, so every refresh clears and refills that same list before the
-        // adapter is set again.
-        adapter = new ArrayAdapter<String>(getContext(),R.layout.text_simpleitem, myList);
+        // The adapter wraps folderNames, so every refresh clears and refills that same list before
+        // the adapter is set again.
+        adapter = new ArrayAdapter<String>(getContext(),R.layout.text_simpleitem, folderNames);
         dirList.setAdapter(adapter);
         dirList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
                 // "/storage/emulated/0/DCIM//Camera/".
                 path += "/"+parent.getItemAtPosition(position)+"/";
                 pathDir.setText(path);
-                myList.clear();
+                folderNames.clear();
                 directory = new File(path);
                 files = directory.listFiles();
                 // A folder the app cannot read lists as null and is shown empty.
@@ -104,7 +104,7 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
                 for(File dirPath: files){
                     if(dirPath.isDirectory()){
                         String name = dirPath.getName();
-                        myList.add(name);
+                        folderNames.add(name);
                     }
                 }
                 dirList.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.backBtn:
-                setStoagePath();
+                goToParentFolder();
                 break;
             case R.id.newDirBtn:
                 createFolderDialog();
@@ -141,33 +141,33 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
 
     /**
      * Removes the last "/name/" segment. The scan starts at length-2 to skip the trailing slash,
-     * and afterR counts one extra character for that slash. For "/storage/emulated/0/DCIM/",
-     * afterR is 6 and the result is "/storage/emulated/0".
+     * and cutLength counts one extra character for that slash. For "/storage/emulated/0/DCIM/",
+     * cutLength is 6 and the result is "/storage/emulated/0".
      */
-    private void setStoagePath(){
+    private void goToParentFolder(){
         if(counter == 0) {
             return;
         }
         counter--;
 
-        int afterR = 1;
+        int cutLength = 1;
         for(int t = path.length()-2; t >= 0; t--){
             if(String.valueOf(path.charAt(t)).equals("/")){
-                afterR += 1;
+                cutLength += 1;
                 break;
             }else{
-                afterR += 1;
+                cutLength += 1;
             }
         }
-        path = path.substring(0, (path.length() - afterR));
+        path = path.substring(0, (path.length() - cutLength));
         pathDir.setText(path);
-        myList.clear();
+        folderNames.clear();
         directory = new File(path);
         files = directory.listFiles();
         for(int j = 0; j < files.length; j++){
             if(files[j].isDirectory()){
                 String name = files[j].getName();
-                myList.add(name);
+                folderNames.add(name);
             }
         }
         dirList.setAdapter(adapter);
@@ -184,20 +184,20 @@ public class CustomPathDialog  extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 File file = new File(path, "New Folder");
-                boolean b = false;
+                boolean created = false;
                 if(!file.exists()){
-                    b = file.mkdir();
+                    created = file.mkdir();
                 }
-                // b is true only when the folder did not exist and mkdir succeeded; only then is
-                // the list refreshed.
-                if(b){
-                    myList.clear();
+                // created is true only when the folder did not exist and mkdir succeeded; only then
+                // is the list refreshed.
+                if(created){
+                    folderNames.clear();
                     directory = new File(path);
                     files = directory.listFiles();
                     for(File dirPath: files){
                         if(dirPath.isDirectory()){
                             String name = dirPath.getName();
-                            myList.add(name);
+                            folderNames.add(name);
                         }
                     }
                     dirList.setAdapter(adapter);
