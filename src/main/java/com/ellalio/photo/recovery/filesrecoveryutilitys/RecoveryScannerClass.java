@@ -81,8 +81,8 @@ public class RecoveryScannerClass extends AsyncTask<Void, Integer, Void>  {
         fileArr=sortFiles(fileArr);
         for (int i = 0; i < fileArr.length; i++) {
             // For "/storage/emulated/0/DCIM/a.jpg" the second-to-last segment is "DCIM".
-            String[] assd = fileArr[i].getAbsolutePath().split("/");
-            String key = assd[assd.length - 2];
+            String[] pathSegments = fileArr[i].getAbsolutePath().split("/");
+            String key = pathSegments[pathSegments.length - 2];
             if (FilesCollector.organizedByFolder.containsKey(key)) {
                 FilesCollector.organizedByFolder.get(key).add(fileArr[i]);
             } else {
@@ -110,7 +110,7 @@ public class RecoveryScannerClass extends AsyncTask<Void, Integer, Void>  {
     protected File[] sortFiles(File[] files){
         List<File> sortedFileList = new ArrayList<File>();
         for(File file:files){
-            sortedFileList.add((File)file);
+            sortedFileList.add(file);
         }
         try{
             Collections.sort(sortedFileList,new FilesComparator());
@@ -123,13 +123,13 @@ public class RecoveryScannerClass extends AsyncTask<Void, Integer, Void>  {
     }
 
     @SuppressLint("WrongConstant")
-    private void searchFiles(String Path,boolean noMediaIsPresent) {
-        File path = new File(Path);
+    private void searchFiles(String dirPath,boolean noMediaIsPresent) {
+        File path = new File(dirPath);
 
         File filesList[] = path.listFiles();
 
         if (filesList != null) {
-            File nomediaObject = new File(Path + "/" + ".nomedia");
+            File nomediaObject = new File(dirPath + "/" + ".nomedia");
             if (nomediaObject != null) {
                 if (nomediaObject.exists()) {
                     noMediaIsPresent = true;
