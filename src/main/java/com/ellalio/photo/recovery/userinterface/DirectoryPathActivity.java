@@ -24,7 +24,7 @@ public class DirectoryPathActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_directorypath);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null){
@@ -34,7 +34,6 @@ public class DirectoryPathActivity extends AppCompatActivity implements View.OnC
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
-        toolbar.getNavigationIcon();
 
         // Back arrow leaves the screen first and then shows an interstitial ad.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.ellalio.photo.recovery.utilities;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,7 +9,7 @@ import com.ellalio.photo.recovery.userinterface.ImageDirectoryActivity;
 
 public class SquareImageView extends RelativeLayout {
 
-    public static int aMesuredCellWidth = 0;
+    public static int measuredCellWidth = 0;
 
     /**
      * Computed once, when the class is first loaded, from SCR_WIDTH at that moment; 1080 gives 540
@@ -33,14 +32,10 @@ public class SquareImageView extends RelativeLayout {
     }
 
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
-
         // Parent specs are ignored; the view is always a cellWidth square.
         setMeasuredDimension(cellWidth, cellWidth);
-        View.MeasureSpec.getMode (heightMeasureSpec);
         // RelativeLayout measures its children inside an exact cellWidth square and keeps that size.
         int squareSpec = View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY);
         super.onMeasure(squareSpec, squareSpec);
