@@ -151,7 +151,7 @@ public class RestoreToDirPath extends AsyncTask<Void, Void, Void> {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(activity, "com.restor.recover.my.files.photos.deleted.fileprovider", restoreDir), "*/*");
                 activity.startActivity(intent);
