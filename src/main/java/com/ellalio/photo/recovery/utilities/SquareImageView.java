@@ -34,9 +34,8 @@ public class SquareImageView extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Parent specs are ignored; the view is always a cellWidth square.
-        setMeasuredDimension(cellWidth, cellWidth);
-        // RelativeLayout measures its children inside an exact cellWidth square and keeps that size.
+        // Parent specs are ignored: RelativeLayout measures its children inside an exact cellWidth
+        // square and keeps that size.
         int squareSpec = View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY);
         super.onMeasure(squareSpec, squareSpec);
         }
